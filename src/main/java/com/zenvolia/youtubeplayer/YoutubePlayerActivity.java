@@ -187,9 +187,10 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
 
 
         mMusicListModel.clear();
-        // This uses the same test as initUi. After a restart the adapter shows the shared list;
-        // otherwise it shows the local list that the fetch fills.
+        // This uses the same test as initUi. After a restart the adapter shows the shared list,
+        // which then is the list that a later fetch fills; otherwise it shows the local list.
         if (mPreferencesHandler.getRefreshStatus() != null && mPreferencesHandler.getRefreshStatus().equals("true")) {
+            mMusicListModel = Appcontroller.sMusicamaodel;
             mVideoListingAdapter = new VideoListingAdapter(Appcontroller.sMusicamaodel, YoutubePlayerActivity.this, this,youTubePlayerView);
         } else {
             mVideoListingAdapter = new VideoListingAdapter(mMusicListModel, YoutubePlayerActivity.this, this,youTubePlayerView);
