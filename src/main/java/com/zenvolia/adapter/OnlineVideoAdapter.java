@@ -54,6 +54,7 @@ public class OnlineVideoAdapter extends RecyclerView.Adapter<OnlineVideoAdapter.
         return mCategoryName.size();
     }
 
+    /** A tab_child row; VideoListingAdapter's rows too. */
     static class ViewHolder extends RecyclerView.ViewHolder {
         ViewHolder(View itemView) {
             super(itemView);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * One row a YouTube video's title; a tap hands the video's id to the listener.
  */
-public class VideoListingAdapter extends RecyclerView.Adapter<VideoListingAdapter.ViewHolder> {
+public class VideoListingAdapter extends RecyclerView.Adapter<OnlineVideoAdapter.ViewHolder> {
 
     private final ArrayList<MusicListItemModel> mMusicListModel;
     private final Context mContext;
@@ -33,12 +33,12 @@ public class VideoListingAdapter extends RecyclerView.Adapter<VideoListingAdapte
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.tab_child, parent, false));
+    public OnlineVideoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new OnlineVideoAdapter.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.tab_child, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(OnlineVideoAdapter.ViewHolder holder, int position) {
         final MusicListItemModel item = mMusicListModel.get(position);
         ((TextView) holder.itemView).setText(item.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -52,11 +52,5 @@ public class VideoListingAdapter extends RecyclerView.Adapter<VideoListingAdapte
     @Override
     public int getItemCount() {
         return mMusicListModel.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ViewHolder(View itemView) {
-            super(itemView);
-        }
     }
 }

@@ -11,17 +11,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class APIClient {
 
     /**
-     * The YouTube Data API v3 address; the system property "youtube.api.url" points it elsewhere.
-     */
-    public static final String BASE_URL = "https://www.googleapis.com/youtube/v3/";
-
-    /**
-     * Callbacks run on the main thread, as Retrofit does on a device.
+     * The YouTube Data API v3, or the address in the system property "youtube.api.url". Callbacks
+     * run on the main thread, as Retrofit does on a device.
      */
     public static Retrofit getMusic() {
         final Handler handler = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
-                .baseUrl(System.getProperty("youtube.api.url", BASE_URL))
+                .baseUrl(System.getProperty("youtube.api.url", "https://www.googleapis.com/youtube/v3/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Executor() {
                     @Override
