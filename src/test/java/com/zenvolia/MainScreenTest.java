@@ -2,6 +2,7 @@ package com.zenvolia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -83,15 +84,20 @@ public class MainScreenTest {
     }
 
     @Test
-    public void playerPlaysThePathAndSetsItsLayoutAgainWhenTurned() {
+    public void playerPlaysThePathAndKeepsPlayingItWhenTurned() {
         ActivityController<VideoPlayingActivity> controller = Robolectric.buildActivity(VideoPlayingActivity.class,
                 new Intent(app, VideoPlayingActivity.class).putExtra("value", "/sdcard/Movies/beach.mp4")).setup();
         VideoView player = (VideoView) controller.get().findViewById(R.id.player);
         assertEquals("/sdcard/Movies/beach.mp4", shadowOf(player).getVideoPath());
+        player.seekTo(5000);
 
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange();
         assertEquals("landscape", ShadowToast.getTextOfLatestToast());
-        assertNotSame(player, controller.get().findViewById(R.id.player));
+        VideoView turned = (VideoView) controller.get().findViewById(R.id.player);
+        assertNotSame(player, turned);
+        assertEquals("/sdcard/Movies/beach.mp4", shadowOf(turned).getVideoPath());
+        assertEquals(5000, turned.getCurrentPosition());
+        assertTrue(turned.isPlaying());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zenvolia.axmvideoplayer.R;
+import com.zenvolia.util.Appcontroller;
 import com.zenvolia.util.PreferencesHandler;
 import com.zenvolia.videolisting.activity.presenter.VideoListingActivity;
 import com.zenvolia.youtubeplayer.YoutubePlayerActivity;
@@ -127,9 +128,15 @@ public class OnlineTest {
     }
 
     @Test
-    public void categoryListsItsVideosAndAPickedVideoPlaysOnTheSameList() throws Exception {
+    public void categoryListsItsVideosAPickPlaysOnTheSameListAndAProcessRestartFetchesAgain() throws Exception {
         startServer(app.getString(R.string.youtubeapikey));
-        pickSecondMusicVideo();
+        YoutubePlayerActivity restarted = pickSecondMusicVideo();
+
+        // A new process starts with an empty shared list while the refresh status stays "true".
+        Appcontroller.sMusicamaodel = new ArrayList<>();
+        YoutubePlayerActivity restored = show(restarted.getIntent());
+        assertEquals(Arrays.asList("Piano Evening Live", "Guitar Basics Lesson", "Piano Sonata Recital"), rows(restored));
+        assertEquals("Playing music1", playing(restored));
     }
 
     @Test

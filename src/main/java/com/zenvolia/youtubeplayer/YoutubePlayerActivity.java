@@ -80,6 +80,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
             @Override
             public void onFailure(Call call, Throwable t) {
                 call.cancel();
+                Toast.makeText(YoutubePlayerActivity.this, "Unable to load videos", Toast.LENGTH_LONG).show();
             }
             @Override
             public void onResponse(Call call, Response response) {
@@ -144,8 +145,10 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
         mCategoryId=getIntent().getStringExtra("videoCategory");
 
         // A refresh status of "true" is written by videoselected before the restart. In that case
-        // the stored list and video id are reused and nothing is fetched.
-        if (mPreferencesHandler.getRefreshStatus() != null && mPreferencesHandler.getRefreshStatus().equals("true")) {
+        // the stored list and video id are reused and nothing is fetched, unless the shared list was
+        // lost with the process, as the flag outlives it.
+        if (mPreferencesHandler.getRefreshStatus() != null && mPreferencesHandler.getRefreshStatus().equals("true")
+                && !Appcontroller.sMusicamaodel.isEmpty()) {
             setDataToAdapter();
             playYoutubeVideo(mPreferencesHandler.getVideoId());
 
@@ -189,7 +192,8 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
         mMusicListModel.clear();
         // This uses the same test as initUi. After a restart the adapter shows the shared list,
         // which then is the list that a later fetch fills; otherwise it shows the local list.
-        if (mPreferencesHandler.getRefreshStatus() != null && mPreferencesHandler.getRefreshStatus().equals("true")) {
+        if (mPreferencesHandler.getRefreshStatus() != null && mPreferencesHandler.getRefreshStatus().equals("true")
+                && !Appcontroller.sMusicamaodel.isEmpty()) {
             mMusicListModel = Appcontroller.sMusicamaodel;
             mVideoListingAdapter = new VideoListingAdapter(Appcontroller.sMusicamaodel, YoutubePlayerActivity.this, this,youTubePlayerView);
         } else {

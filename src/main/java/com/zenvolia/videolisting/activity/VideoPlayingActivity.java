@@ -16,6 +16,10 @@ public class VideoPlayingActivity extends AppCompatActivity{
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        // Setting the layout again replaces the video view, so the new one takes over the path,
+        // the controls, the position and whether it was playing.
+        int position = mVideoView.getCurrentPosition();
+        boolean playing = mVideoView.isPlaying();
        if(newConfig.orientation==Configuration.ORIENTATION_LANDSCAPE)
         {
             Toast.makeText(VideoPlayingActivity.this, "landscape", Toast.LENGTH_SHORT).show();
@@ -25,6 +29,15 @@ public class VideoPlayingActivity extends AppCompatActivity{
         {
             Toast.makeText(VideoPlayingActivity.this, "portrait", Toast.LENGTH_SHORT).show();
             setContentView(R.layout.activity_video_playing);
+        }
+        mVideoView = (VideoView) findViewById(R.id.player);
+        mVideoView.setVideoPath(getIntent().getStringExtra("value"));
+        MediaController mediaController = new MediaController(this);
+        mediaController.setAnchorView(mVideoView);
+        mVideoView.setMediaController(mediaController);
+        mVideoView.seekTo(position);
+        if (playing) {
+            mVideoView.start();
         }
     }
 
