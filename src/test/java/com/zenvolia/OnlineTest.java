@@ -133,7 +133,7 @@ public class OnlineTest {
         YoutubePlayerActivity restarted = pickSecondMusicVideo();
 
         // A new process starts with an empty shared list while the refresh status stays "true".
-        Appcontroller.sMusicamaodel = new ArrayList<>();
+        Appcontroller.sMusicListModel = new ArrayList<>();
         YoutubePlayerActivity restored = show(restarted.getIntent());
         assertEquals(Arrays.asList("Piano Evening Live", "Guitar Basics Lesson", "Piano Sonata Recital"), rows(restored));
         assertEquals("Playing music1", playing(restored));

@@ -10,7 +10,7 @@ public class Appcontroller{
 	/**
 	 * Static, process-wide state; it is lost whenever the process is killed.
 	 */
-	public static ArrayList<MusicListItemModel> sMusicamaodel = new ArrayList<MusicListItemModel>();
+	public static ArrayList<MusicListItemModel> sMusicListModel = new ArrayList<MusicListItemModel>();
 	public static boolean dlgValue;
 	public static boolean navigationFlag=false;
 }

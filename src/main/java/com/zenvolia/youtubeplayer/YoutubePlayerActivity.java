@@ -98,7 +98,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
                         mVideoListingAdapter.notifyDataSetChanged();
                         // This shared list is what the adapter is built on after a selection
                         // restarts the activity.
-                        Appcontroller.sMusicamaodel = mMusicListModel;
+                        Appcontroller.sMusicListModel = mMusicListModel;
                        if (mMusicListModel.size() > 0) {
                            // The first result starts playing automatically. An empty result leaves
                            // the player as it was.
@@ -148,7 +148,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
         // the stored list and video id are reused and nothing is fetched, unless the shared list was
         // lost with the process, as the flag outlives it.
         if (mPreferencesHandler.getRefreshStatus() != null && mPreferencesHandler.getRefreshStatus().equals("true")
-                && !Appcontroller.sMusicamaodel.isEmpty()) {
+                && !Appcontroller.sMusicListModel.isEmpty()) {
             setDataToAdapter();
             playYoutubeVideo(mPreferencesHandler.getVideoId());
 
@@ -193,9 +193,9 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
         // This uses the same test as initUi. After a restart the adapter shows the shared list,
         // which then is the list that a later fetch fills; otherwise it shows the local list.
         if (mPreferencesHandler.getRefreshStatus() != null && mPreferencesHandler.getRefreshStatus().equals("true")
-                && !Appcontroller.sMusicamaodel.isEmpty()) {
-            mMusicListModel = Appcontroller.sMusicamaodel;
-            mVideoListingAdapter = new VideoListingAdapter(Appcontroller.sMusicamaodel, YoutubePlayerActivity.this, this,youTubePlayerView);
+                && !Appcontroller.sMusicListModel.isEmpty()) {
+            mMusicListModel = Appcontroller.sMusicListModel;
+            mVideoListingAdapter = new VideoListingAdapter(Appcontroller.sMusicListModel, YoutubePlayerActivity.this, this,youTubePlayerView);
         } else {
             mVideoListingAdapter = new VideoListingAdapter(mMusicListModel, YoutubePlayerActivity.this, this,youTubePlayerView);
         }
