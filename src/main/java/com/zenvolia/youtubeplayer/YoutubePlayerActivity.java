@@ -111,9 +111,8 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
                     try {
                         // The error body is read as JSON with a "msg" field. If the body lacks
                         // that field, a JSONException is raised and no toast appears.
-                        JSONObject ERRORJSONOBJECT = new JSONObject(response.errorBody().string());
-                        Toast.makeText(YoutubePlayerActivity.this, ERRORJSONOBJECT.getString("msg"), Toast.LENGTH_LONG).show();
-                        String errorMessage = ERRORJSONOBJECT.getString("msg");
+                        JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
+                        Toast.makeText(YoutubePlayerActivity.this, errorJsonObject.getString("msg"), Toast.LENGTH_LONG).show();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -129,7 +128,6 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
     //initUI
     private void initUi() {
         mRecyclerView = (RecyclerView) findViewById(R.id.VideoListingRecyclerView);
-        youTubePlayerView = (YouTubePlayerView) findViewById(R.id.player);
         youTubePlayerView = (YouTubePlayerView) findViewById(R.id.player);
         mPreferencesHandler = PreferencesHandler.getInstance(YoutubePlayerActivity.this);
         mFloatingActionButton = (FloatingActionButton)findViewById(R.id.fab);
@@ -200,7 +198,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
             mVideoListingAdapter = new VideoListingAdapter(mMusicListModel, YoutubePlayerActivity.this, this,youTubePlayerView);
         }
 
-        CustomGridLayoutManager manager = new CustomGridLayoutManager(getApplicationContext());
+        CustomLinearLayoutManager manager = new CustomLinearLayoutManager(getApplicationContext());
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(mVideoListingAdapter);
@@ -264,9 +262,9 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
 
 
 
-    public class CustomGridLayoutManager extends LinearLayoutManager {
+    public class CustomLinearLayoutManager extends LinearLayoutManager {
 
-        public CustomGridLayoutManager(Context context) {
+        public CustomLinearLayoutManager(Context context) {
             super(context);
         }
 
