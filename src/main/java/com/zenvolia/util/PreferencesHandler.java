@@ -108,9 +108,9 @@ public class PreferencesHandler {
         }
         Set<? extends Entry<String, ?>> set = getAppSharedPreferencesObject().getAll()
                 .entrySet();
-        Iterator<? extends Entry<String, ?>> abc = set.iterator();
-        while (abc.hasNext()) {
-            Entry<String, ?> m = abc.next();
+        Iterator<? extends Entry<String, ?>> iterator = set.iterator();
+        while (iterator.hasNext()) {
+            Entry<String, ?> m = iterator.next();
             if (m.getKey().equals(key)) {
                 return m.getValue();
             }
@@ -129,14 +129,12 @@ public class PreferencesHandler {
         return instance;
     }
     public String getFirstTimeInstallStatus() {
-        Object firstTimeInstallStatus = getValue("firstTimeInstall");
         // A non-String value stored under this key would throw ClassCastException here.
-        return firstTimeInstallStatus != null ? (String)firstTimeInstallStatus : (String)firstTimeInstallStatus;
+        return (String) getValue("firstTimeInstall");
     }
 
     public String getVideoId() {
-        Object firstTimeInstallStatus = getValue("videoId");
-        return firstTimeInstallStatus != null ? (String)firstTimeInstallStatus : (String)firstTimeInstallStatus;
+        return (String) getValue("videoId");
     }
     public void setVideoId(String videoId)
     {
@@ -144,8 +142,7 @@ public class PreferencesHandler {
         saveSharedPreferences("videoId", videoId);
     }
     public String getAlertVisibleCount() {
-        Object alertVisibleCount = getValue("alertVisibleCount");
-        return alertVisibleCount != null ? (String)alertVisibleCount : (String)alertVisibleCount;
+        return (String) getValue("alertVisibleCount");
     }
 
     /**
@@ -160,8 +157,7 @@ public class PreferencesHandler {
     }
 
     public String getRefreshStatus() {
-        Object refreshStatus = getValue("refreshStatus");
-        return refreshStatus != null ? (String)refreshStatus : (String)refreshStatus;
+        return (String) getValue("refreshStatus");
     }
     public void setRefreshStatus(String refreshStatus) {
         saveSharedPreferences("refreshStatus", refreshStatus);
