@@ -7,14 +7,14 @@ import com.github.ksoichiro.android.observablescrollview.ObservableListView;
 import java.util.List;
 
 /**
- * Contract for the tab view that shows a video list built from category codes.
+ * Contract for the tab view that lists videos by their ids.
  */
 public interface ListFragmentView extends ViewMvp {
 
     /**
      * Replaces the shown data; the list redraws from what is passed here.
      */
-    void bindVideoList(List<String> categoryCodes, VideoListInfo videoListInfo);
+    void bindVideoList(List<String> videoIds, VideoListInfo videoListInfo);
 
     ObservableListView getListView();
 }

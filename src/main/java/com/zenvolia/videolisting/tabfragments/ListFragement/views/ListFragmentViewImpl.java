@@ -40,8 +40,8 @@ public class ListFragmentViewImpl implements ListFragmentView {
     }
 
     @Override
-    public void bindVideoList(List<String> categoryCodes, VideoListInfo videoListInfo) {
-        adapter.bindVideoList(categoryCodes, videoListInfo);
+    public void bindVideoList(List<String> videoIds, VideoListInfo videoListInfo) {
+        adapter.bindVideoList(videoIds, videoListInfo);
         // Without this notification the list keeps drawing its previous rows.
         adapter.notifyDataSetChanged();
     }

@@ -12,8 +12,8 @@ import java.util.List;
 public interface SavedListView extends ViewMvp {
 
     /**
-     * Replaces the shown saved data with the given codes and info.
+     * Replaces the shown saved data with the given video ids and info.
      */
-    void bindSavedVideoList(List<String> categoryCodes, VideoListInfo videoListInfo);
+    void bindSavedVideoList(List<String> videoIds, VideoListInfo videoListInfo);
     ObservableListView getSavedListView();
 }

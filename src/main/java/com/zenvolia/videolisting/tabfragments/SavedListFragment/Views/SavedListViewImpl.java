@@ -40,8 +40,8 @@ public class SavedListViewImpl implements SavedListView {
     }
 
     @Override
-    public void bindSavedVideoList(List<String> categoryCodes, VideoListInfo videoListInfo) {
-        adapter.bindVideoList(categoryCodes, videoListInfo);
+    public void bindSavedVideoList(List<String> videoIds, VideoListInfo videoListInfo) {
+        adapter.bindVideoList(videoIds, videoListInfo);
         // Without this notification the list keeps drawing its previous rows.
         adapter.notifyDataSetChanged();
     }
