@@ -65,7 +65,7 @@ public class SplashActivity extends AppCompatActivity {
     private void checkThePermission() {
         // Below API 23, permissions are granted at install time, so no runtime request is made
         // there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -120,11 +120,11 @@ public class SplashActivity extends AppCompatActivity {
         Intent intent = new Intent(this, AlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // The first trigger is now. The interval 1000*60*60*24 is 86,400,000 ms, one day. Request
+        // The first trigger is now and the interval is one day. Request
         // code 0 with FLAG_UPDATE_CURRENT matches the same PendingIntent, so each launch replaces
         // the earlier alarm instead of adding another one.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
-                1000 * 60 * 60 * 24 , pendingIntent);
+                AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
 
