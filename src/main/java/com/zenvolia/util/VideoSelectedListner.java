@@ -4,7 +4,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 
 public interface VideoSelectedListner {
     /**
-     * Receives the selected url together with the player view it concerns.
+     * Receives the selected video's id together with the player view it concerns.
      */
-    void videoselected(String url, YouTubePlayerView youTubePlayerView);
+    void videoselected(String videoId, YouTubePlayerView youTubePlayerView);
 }
