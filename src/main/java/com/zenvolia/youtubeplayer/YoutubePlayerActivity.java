@@ -127,10 +127,10 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
 
     //initUI
     private void initUi() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.VideoListingRecyclerView);
-        youTubePlayerView = (YouTubePlayerView) findViewById(R.id.player);
+        mRecyclerView = findViewById(R.id.VideoListingRecyclerView);
+        youTubePlayerView = findViewById(R.id.player);
         mPreferencesHandler = PreferencesHandler.getInstance(YoutubePlayerActivity.this);
-        mFloatingActionButton = (FloatingActionButton)findViewById(R.id.fab);
+        mFloatingActionButton = findViewById(R.id.fab);
 
         mFloatingActionButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,8 +228,8 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
     private void setUpBottomSheet() {
         View view = getLayoutInflater().inflate(R.layout.youtube_search,null);
         final BottomSheetDialog bottomSheet = new BottomSheetDialog(this);
-        final  EditText searchEditText = (EditText) view.findViewById(R.id.searchEditText);
-        ImageView searchImage = (ImageView) view.findViewById(R.id.searchImage);
+        final  EditText searchEditText = view.findViewById(R.id.searchEditText);
+        ImageView searchImage = view.findViewById(R.id.searchImage);
 
         bottomSheet.setContentView(view);
 

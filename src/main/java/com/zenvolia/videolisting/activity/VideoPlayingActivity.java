@@ -30,7 +30,7 @@ public class VideoPlayingActivity extends AppCompatActivity{
             Toast.makeText(VideoPlayingActivity.this, "portrait", Toast.LENGTH_SHORT).show();
             setContentView(R.layout.activity_video_playing);
         }
-        mVideoView = (VideoView) findViewById(R.id.player);
+        mVideoView = findViewById(R.id.player);
         mVideoView.setVideoPath(getIntent().getStringExtra("value"));
         MediaController mediaController = new MediaController(this);
         mediaController.setAnchorView(mVideoView);
@@ -47,7 +47,7 @@ public class VideoPlayingActivity extends AppCompatActivity{
         setContentView(R.layout.activity_video_playing);
         // If the "value" extra is missing, path is null.
         String path = getIntent().getStringExtra("value");
-        mVideoView = (VideoView) findViewById(R.id.player);
+        mVideoView = findViewById(R.id.player);
         mVideoView.setVideoPath(path);
         MediaController mediaController = new MediaController(this);
         // Anchoring places the playback controls over the video view.

@@ -23,7 +23,7 @@ public class ListFragmentViewImpl implements ListFragmentView {
         // Inflated with attachToRoot false, so the caller decides where rootView is added.
         rootView = layoutInflater.inflate(R.layout.tab_videolist, viewGroup, false);
         adapter = new VideoListAdapter(context, R.layout.tab_child);
-        listView = (ObservableListView) rootView.findViewById(R.id.ListView);
+        listView = rootView.findViewById(R.id.ListView);
         // Rows come only from this adapter, so data must go through bindVideoList.
         listView.setAdapter(adapter);
     }

@@ -23,7 +23,7 @@ public class SavedListViewImpl implements SavedListView {
         // Uses the same layout and ListView id as ListFragmentViewImpl, so both views look alike.
         rootView = layoutInflater.inflate(R.layout.tab_videolist, viewGroup, false);
         adapter = new VideoListAdapter(context, R.layout.tab_child);
-        savedListView = (ObservableListView) rootView.findViewById(R.id.ListView);
+        savedListView = rootView.findViewById(R.id.ListView);
         // Rows come only from this adapter, so new data must go through bindSavedVideoList.
         savedListView.setAdapter(adapter);
     }

@@ -30,7 +30,7 @@ private RecyclerView mRecyclerView;
      * Needs mRootView already inflated, or findViewById has nothing to search.
      */
     private void initUi() {
-        mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.videoRecyclerView);
+        mRecyclerView = mRootView.findViewById(R.id.videoRecyclerView);
         setToAdapter();
     }
 
