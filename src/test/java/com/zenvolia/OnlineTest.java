@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import dataapi.SearchServer;
 
-/** The online jobs against the YouTube Data API stand-in of stubs/. */
+/** The online tab against the YouTube Data API stand-in of stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
 
