@@ -188,15 +188,13 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements VideoS
 
 
         mMusicListModel.clear();
-        // This uses the same test as initUi. After a restart the adapter shows the shared list,
-        // which then is the list that a later fetch fills; otherwise it shows the local list.
+        // This uses the same test as initUi. After a restart the activity's list is the shared list,
+        // which a later fetch then fills; otherwise it is the local list. The adapter shows it.
         if (mPreferencesHandler.getRefreshStatus() != null && mPreferencesHandler.getRefreshStatus().equals("true")
                 && !Appcontroller.sMusicListModel.isEmpty()) {
             mMusicListModel = Appcontroller.sMusicListModel;
-            mVideoListingAdapter = new VideoListingAdapter(Appcontroller.sMusicListModel, YoutubePlayerActivity.this, this,youTubePlayerView);
-        } else {
-            mVideoListingAdapter = new VideoListingAdapter(mMusicListModel, YoutubePlayerActivity.this, this,youTubePlayerView);
         }
+        mVideoListingAdapter = new VideoListingAdapter(mMusicListModel, YoutubePlayerActivity.this, this,youTubePlayerView);
 
         CustomLinearLayoutManager manager = new CustomLinearLayoutManager(getApplicationContext());
         mRecyclerView.setLayoutManager(manager);
